@@ -1,0 +1,28 @@
+package com.quanetia.fishing;
+
+import android.view.View;
+
+import com.google.ads.d;
+
+final class AdCloseListener implements View.OnClickListener {
+	final MainActivity activity;
+
+	AdCloseListener(final MainActivity main) {
+		this.activity = main;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// Ad stuff
+		activity.interstitial.a(activity.adLoadListener);
+		d adReq = new d();
+		activity.interstitial.a(adReq);
+
+		activity.fishView.setVisibility(View.GONE);
+
+		activity.state = 1;
+
+		activity.levelDialog.dismiss();
+		activity.levelDialog = null;
+	}
+}
