@@ -18,7 +18,7 @@ final class GameTickRunnable implements Runnable {
 			this.loop.frameDelay = 2;
 		}
 
-		this.loop.activity.updateState(this.loop.activity.state);
+		MainActivity.tick(this.loop.activity, this.loop.activity.state);
 
 		// In state 4 the phone vibrates every 21 ticks, about once a second, but only while the
 		// user is not reeling.
@@ -37,6 +37,6 @@ final class GameTickRunnable implements Runnable {
 		else{
 			GameApplication.stopYuLunMusic();}
 
-		this.loop.activity.lineView.update(this.loop.activity.state);
+		this.loop.activity.lineView.setState(this.loop.activity.state);
 	}
 }

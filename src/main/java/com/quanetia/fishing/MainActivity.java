@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
 	ImageView fishWheelView;
 	BackgroundView backgroundView;
 	int state = 0;
-	GameSession session = null;
+	GameLoopThread session = null;
 	Handler handler = new Handler();
 	boolean reeling = false;
 	int phase = 1;
@@ -44,7 +44,7 @@ public class MainActivity extends Activity {
 	AlertDialog.Builder dialogBuilder = null;
 	int biteDelay = 10;
 	int progressCounter = 10;
-	CatchDialog levelDialog = null;
+	SaveScoreDialog levelDialog = null;
 	boolean bitten = false;
 	GameDialog pauseDialog = null;
 	GameDialog resumeDialog = null;
@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
 	ImageView hintImage = null;
 	int hintFrame = 0;
 	InterstitialAd interstitial;
-	AdListener adLoadListener = new AdLoadListener(this); 
+	AdListener adLoadListener = new AdDisplayListener(this); 
 	final void showAdPrompt(){
 		if(adPromptDialog == null){
 			AdFlagListener listener = new AdFlagListener(this,(byte)0); 
@@ -166,7 +166,7 @@ public class MainActivity extends Activity {
 			int level = GameApplication.instance.level;
 			activity.lineStrength = FishFactory.randomStartPower();
 			activity.fishView.setVisibility(View.GONE);
-			activity.fishView.reset();
+			activity.fishView.centerOnScreen();
 			activity.rodImage.setVisibility(View.VISIBLE);
 			activity.setPowerImage(0);
 			break;
@@ -180,7 +180,7 @@ public class MainActivity extends Activity {
 			int level = GameApplication.instance.level;
 			activity.currentFish = FishFactory.createFish();
 			activity.rodImage.setVisibility(View.GONE);
-			new CastThread(activity).start();
+			new AdLoadThread(activity).start();
 			break;
 		}
 		case 3:
@@ -259,7 +259,7 @@ public class MainActivity extends Activity {
 			break;
 		case 5:
 			// Moves on to the result state as soon as advance returns 120 or less.
-			if (activity.fishView.advance() <= 120) {
+			if (activity.fishView.advanceAnimation() <= 120) {
 				activity.state = 6;
 			}
 			break;
@@ -268,9 +268,9 @@ public class MainActivity extends Activity {
 			// levelDialog guards against creating a new dialog on every tick while state 6
 			// repeats.
 			if (activity.levelDialog == null && activity.currentFish != null) {
-				CatchPositiveListener positiveListener = new CatchPositiveListener(activity);
-				CatchNegativeListener negativeListener = new CatchNegativeListener(activity);
-				activity.levelDialog = new CatchDialog(activity, activity.currentFish.weight, positiveListener, negativeListener);
+				LevelClearClickListener positiveListener = new LevelClearClickListener(activity);
+				AdCloseListener negativeListener = new AdCloseListener(activity);
+				activity.levelDialog = new SaveScoreDialog(activity, activity.currentFish.weight, negativeListener, positiveListener);
 				activity.levelDialog.show();
 			}
 			break;
@@ -300,15 +300,15 @@ public class MainActivity extends Activity {
 		fishWheelView = (ImageView) findViewById(R.id.yu_lun);
 		fishWheelView.setOnTouchListener(new YuLunTouchListener(this));
 
-		session = new GameSession(this);
-		session.start();
+		session = new GameLoopThread(this);
+		session.startLoop();
 		
 		AdView adView = new AdView(this, AdSize.b, bannerAdUnitId);
         LinearLayout layout = (LinearLayout)findViewById(R.id.guang_gao);
         layout.addView(adView);
         AdRequest adRequest = new AdRequest();
         adView.loadAd(adRequest);
-		    GameLoopThread startupTask = new GameLoopThread(MainActivity.this);
+		    StartupThread startupTask = new StartupThread(MainActivity.this);
 		    startupTask.start();
         
         interstitial = new InterstitialAd(this,interstitialAdUnitId);
@@ -333,8 +333,8 @@ public class MainActivity extends Activity {
 		super.onStart();
 		// The pause button clears session, so a new one is started when the activity comes back.
 		if(this.session == null){
-			this.session = new GameSession(this);
-			this.session.start();
+			this.session = new GameLoopThread(this);
+			this.session.startLoop();
 		}
 		GameApplication.instance.playMusic();
 	}
@@ -365,7 +365,7 @@ public class MainActivity extends Activity {
 		// The session is stopped and cleared so that onStart or the resume listener can build a
 		// fresh one.
 		if(this.session != null){
-			this.session.stop();
+			this.session.stopLoop();
 			this.session = null;
 		}
 		ContinueClickListener resumeListener = new ContinueClickListener(MainActivity.this);
