@@ -147,14 +147,13 @@ public class PlayTest extends GameTestBase {
 		GameApplication.instance.level = 1;
 		catchFish();
 		GameApplication.instance.totalWeight = FishFactory.sizeAt(1) - activity.currentFish.weight;
-		activity.session = loop;
 		activity.levelDialog.findViewById(R.id.save_but).performClick();
 
 		assertEquals(2, GameApplication.instance.level);
 		assertEquals(2, GameUtils.readIntPref("level", activity));
 		assertEquals("0/30", activity.weightText.getText().toString());
 		assertNull(activity.session);
-		assertTrue(loop.stopped);
+		assertTrue(activity.pauseDialog.isShowing());
 		activity.pauseDialog.findViewById(R.id.next_button).performClick();
 		assertTrue(activity.session.isAlive());
 		assertNull(activity.pauseDialog);
