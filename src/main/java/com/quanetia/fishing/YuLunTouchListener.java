@@ -17,7 +17,7 @@ final class YuLunTouchListener implements View.OnTouchListener {
 
 	public final boolean onTouch(View view, MotionEvent event) {
 		if (view.getId() == R.id.yu_lun) {
-			if (event.getAction() == MotionEvent.ACTION_UP) {
+			if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 				ImageView reelBack = (ImageView) this.activity
 				.findViewById(R.id.yu_lun_bak);
 				// 4 is View.INVISIBLE and 0 is View.VISIBLE. The backing image is shown only while

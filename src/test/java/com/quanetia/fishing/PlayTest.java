@@ -74,6 +74,12 @@ public class PlayTest extends GameTestBase {
 		assertFalse(sound("yuLunPlayer").playing);
 		ticks(5);
 		assertEquals(start - 15 * pull, activity.lineStrength, 0.01f);
+
+		touchReel(MotionEvent.ACTION_DOWN);
+		touchReel(MotionEvent.ACTION_CANCEL);
+		assertEquals(View.INVISIBLE, backing.getVisibility());
+		assertFalse(sound("yuLunPlayer").playing);
+		assertFalse(activity.reeling);
 	}
 
 	@Test
