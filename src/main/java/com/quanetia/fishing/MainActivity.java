@@ -19,6 +19,7 @@ import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
 import com.google.ads.InterstitialAd;
+import com.umeng.analytics.MobclickAgent;
 
 public class MainActivity extends Activity {
 	public static String bannerAdUnitId = "ca-app-pub-0000000000000000/1111111111";
@@ -321,12 +322,12 @@ public class MainActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.a.a(this);
+		MobclickAgent.onPause(this);
 	}
 	@Override
 	public void onResume() {
 	    super.onResume();
-	    com.umeng.a.a.b(this);
+	    MobclickAgent.onResume(this);
 	}
 	@Override
 	protected void onStart() {

@@ -13,7 +13,6 @@ import com.fishingclassic.outdoorlite.sport.R;
 import com.google.ads.AdView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 public class StartTest extends GameTestBase {
 
@@ -61,12 +60,20 @@ public class StartTest extends GameTestBase {
 		controller.pause().stop();
 		assertFalse(sound("sfxPlayer4").playing);
 		assertTrue(shadowOf(vibrator).isCancelled());
-		assertEquals("pause MainActivity", ShadowLog.getLogsForTag("Analytics").get(1).msg);
+		assertTrue(analyticsRecords("a_end_time"));
 
 		controller.start().resume();
 		assertTrue(activity.session.isAlive());
 		assertTrue(sound("sfxPlayer4").playing);
-		assertEquals("resume MainActivity", ShadowLog.getLogsForTag("Analytics").get(2).msg);
+		assertTrue(analyticsRecords("a_start_time"));
+	}
+
+	/** Waits for the analytics SDK, which records an activity's pause and resume times off the main thread. */
+	boolean analyticsRecords(String key) throws InterruptedException {
+		for (int i = 0; i < 100; i++, Thread.sleep(50))
+			if (activity.getSharedPreferences("umeng_general_config", Context.MODE_PRIVATE).getLong(key, 0) > 0)
+				return true;
+		return false;
 	}
 
 	@Test
