@@ -2,5 +2,5 @@
 package com.google.ads;
 
 public interface AdListener {
-	void a(a_2 ad);
+	void onReceiveAd(Ad ad);
 }

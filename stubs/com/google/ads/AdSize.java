@@ -2,7 +2,7 @@
 package com.google.ads;
 
 public final class AdSize {
-	public static final AdSize b = new AdSize();
+	public static final AdSize BANNER = new AdSize();
 
 	private AdSize() {
 	}

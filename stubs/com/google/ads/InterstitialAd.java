@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-public class InterstitialAd implements a_2 {
+public class InterstitialAd implements Ad {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private AdListener listener;
 	private boolean ready = false;
@@ -19,27 +19,19 @@ public class InterstitialAd implements a_2 {
 		this.listener = listener;
 	}
 
-	public void a(AdListener listener) {
-		setAdListener(listener);
-	}
-
 	public void loadAd(AdRequest request) {
 		handler.post(() -> {
 			ready = true;
 			if (listener != null)
-				listener.a(this);
+				listener.onReceiveAd(this);
 		});
 	}
 
-	public void a(d request) {
-		loadAd(request);
-	}
-
-	public boolean a() {
+	public boolean isReady() {
 		return ready;
 	}
 
-	public void b() {
+	public void show() {
 		if (ready) {
 			ready = false;
 			Log.i("InterstitialAd", "shown");

@@ -2,7 +2,7 @@ package com.quanetia.fishing;
 
 import android.view.View;
 
-import com.google.ads.d;
+import com.google.ads.AdRequest;
 
 final class AdCloseListener implements View.OnClickListener {
 	final MainActivity activity;
@@ -14,9 +14,9 @@ final class AdCloseListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		// Ad stuff
-		activity.interstitial.a(activity.adLoadListener);
-		d adReq = new d();
-		activity.interstitial.a(adReq);
+		activity.interstitial.setAdListener(activity.adLoadListener);
+		AdRequest adReq = new AdRequest();
+		activity.interstitial.loadAd(adReq);
 
 		activity.fishView.setVisibility(View.GONE);
 

@@ -1,9 +1,9 @@
 package com.quanetia.fishing;
 
-import com.google.ads.a_2;
-import com.google.ads.c_2;
+import com.google.ads.Ad;
+import com.google.ads.AdListener;
 
-final class AdDisplayListener implements c_2 {
+final class AdDisplayListener implements AdListener {
 
 	final MainActivity activity;
 
@@ -12,13 +12,13 @@ final class AdDisplayListener implements c_2 {
 	}
 
 	@Override
-	public final void a(a_2 ad) {
+	public final void onReceiveAd(Ad ad) {
 		// Shows the interstitial as soon as it reports ready. Callbacks from other ads are
 		// ignored.
 		if (ad == activity.interstitial) {
-			boolean loaded = activity.interstitial.a();
+			boolean loaded = activity.interstitial.isReady();
 			if (loaded)
-				activity.interstitial.b();
+				activity.interstitial.show();
 		}
 	}
 }

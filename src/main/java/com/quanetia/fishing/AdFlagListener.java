@@ -1,9 +1,9 @@
 package com.quanetia.fishing;
 
-import com.google.ads.a_2;
-import com.google.ads.c_2;
+import com.google.ads.Ad;
+import com.google.ads.AdListener;
 
-final class AdFlagListener implements c_2 {
+final class AdFlagListener implements AdListener {
 
 	final MainActivity activity;
 	public int state;
@@ -23,9 +23,9 @@ final class AdFlagListener implements c_2 {
 	}
 
 	@Override
-	public final void a(a_2 mod) {
-		if (mod == activity.interstitial) {
-			boolean canDisplay = activity.interstitial.a();
+	public final void onReceiveAd(Ad ad) {
+		if (ad == activity.interstitial) {
+			boolean canDisplay = activity.interstitial.isReady();
 
 			if (canDisplay) {
 				state = 1;
@@ -33,7 +33,7 @@ final class AdFlagListener implements c_2 {
 				// The ad is shown only if the user already dismissed the prompt. state=1 records
 				// readiness for a later click.
 				if (pending) {
-					activity.interstitial.b();
+					activity.interstitial.show();
 				}
 			}
 		}

@@ -21,7 +21,7 @@ final class DialogDismissListener implements View.OnClickListener {
 		// If the ad is already loaded, it is shown now. Otherwise AdFlagListener shows it when
 		// loading finishes.
 		if (flagHolder.state == 1)
-			this.flagHolder.activity.interstitial.b();
+			this.flagHolder.activity.interstitial.show();
 		else
 			this.flagHolder.pending = true;
 	}

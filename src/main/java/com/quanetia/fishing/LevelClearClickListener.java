@@ -3,7 +3,7 @@ package com.quanetia.fishing;
 import android.view.View;
 
 import com.quanetia.model.FishFactory;
-import com.google.ads.d;
+import com.google.ads.AdRequest;
 
 final class LevelClearClickListener implements View.OnClickListener {
 	final MainActivity activity;
@@ -15,9 +15,9 @@ final class LevelClearClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		// Ad stuff
-		activity.interstitial.a(activity.adLoadListener);
-		d req = new d();
-		activity.interstitial.a(req);
+		activity.interstitial.setAdListener(activity.adLoadListener);
+		AdRequest req = new AdRequest();
+		activity.interstitial.loadAd(req);
 		activity.fishView.setVisibility(View.GONE);
 
 		// New level stuff

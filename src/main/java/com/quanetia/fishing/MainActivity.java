@@ -304,7 +304,7 @@ public class MainActivity extends Activity {
 		session = new GameLoopThread(this);
 		session.startLoop();
 		
-		AdView adView = new AdView(this, AdSize.b, bannerAdUnitId);
+		AdView adView = new AdView(this, AdSize.BANNER, bannerAdUnitId);
         LinearLayout layout = (LinearLayout)findViewById(R.id.guang_gao);
         layout.addView(adView);
         AdRequest adRequest = new AdRequest();
