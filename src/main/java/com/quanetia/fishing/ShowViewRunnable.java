@@ -1,5 +1,7 @@
 package com.quanetia.fishing;
 
+import android.view.View;
+
 final class ShowViewRunnable implements Runnable {
 
 	final BackgroundView view;
@@ -9,10 +11,7 @@ final class ShowViewRunnable implements Runnable {
         this.view = backgroundView;
     }
     
-	/**
-	 * 0 is View.VISIBLE.
-	 */
 	public final void run() {
-		this.view.setVisibility(0);
+		this.view.setVisibility(View.VISIBLE);
 	}
 }

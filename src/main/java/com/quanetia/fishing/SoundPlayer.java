@@ -1,6 +1,7 @@
 package com.quanetia.fishing;
 
 import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 public final class SoundPlayer {
@@ -39,8 +40,7 @@ public final class SoundPlayer {
 	private void prepare(boolean isLoop, boolean isPlayOnBegin) {
 		this.looping = isLoop;
 		this.player.setLooping(this.looping);
-		// 3 is AudioManager.STREAM_MUSIC.
-		this.player.setAudioStreamType(3);
+		this.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		this.player.prepareAsync();
 		this.player.setOnPreparedListener(new SoundPreparedListener(this,
 				isPlayOnBegin));

@@ -20,15 +20,14 @@ final class YuLunTouchListener implements View.OnTouchListener {
 			if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 				ImageView reelBack = (ImageView) this.activity
 				.findViewById(R.id.yu_lun_bak);
-				// 4 is View.INVISIBLE and 0 is View.VISIBLE. The backing image is shown only while
-				// the reel is pressed.
-				reelBack.setVisibility(4);
+				// The backing image is shown only while the reel is pressed.
+				reelBack.setVisibility(View.INVISIBLE);
 				GameApplication.stopYuLunMusic();
 				this.activity.reeling = false;
             }else if(event.getAction() == MotionEvent.ACTION_DOWN){
 				ImageView reelBack = (ImageView) this.activity
 				.findViewById(R.id.yu_lun_bak);
-				reelBack.setVisibility(0);
+				reelBack.setVisibility(View.VISIBLE);
 				GameApplication.playYuLunMusic();
 				this.activity.reeling = true;
 				this.activity.phase = 0;
