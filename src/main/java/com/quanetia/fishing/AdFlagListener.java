@@ -9,17 +9,10 @@ final class AdFlagListener implements AdListener {
 	public int state;
 	public boolean pending;
 
-	private AdFlagListener(final MainActivity main) {
+	AdFlagListener(final MainActivity main) {
 		this.activity = main;
 		this.state = 0;
 		this.pending = false;
-	}
-
-	/**
-	 * The byte only selects this constructor. Its value is ignored.
-	 */
-	AdFlagListener(final MainActivity main, byte marker) {
-		this(main);
 	}
 
 	@Override

@@ -37,16 +37,8 @@ public class GameApplication extends Application {
 			DisplayMetrics dm = new DisplayMetrics();
 			act.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		
-			// These locals shadow the static fields, so the DisplayMetrics values never replace
-			// the Display sizes stored above.
-			int screenWidth = dm.widthPixels;
-			int screenHeight = dm.heightPixels;  
-			
 			density = dm.density;
 			densityDpi = dm.densityDpi;
-			
-			float scaleWidth = GameApplication.density;
-			float scaleHeight = GameApplication.density;
 		}
 		int[] biteIds = FishFactory.getBiteFrameIds();
 		// Needs instance to be set, so onCreate must have run first; the frames are scaled to the
@@ -77,8 +69,7 @@ public class GameApplication extends Application {
 		// second call.
 		if(yuLunPlayer == null){
    		 try { 
-   	    	  AssetFileDescriptor afd = null;
-   	    	  afd = instance.getAssets().openFd("yu_lun.mp3");
+   	    	  AssetFileDescriptor afd = instance.getAssets().openFd("yu_lun.mp3");
    	    	  yuLunPlayer = new SoundPlayer(afd);   	    	  
    		 }catch(Exception e){
    			e.printStackTrace();
@@ -122,8 +113,7 @@ public class GameApplication extends Application {
 		vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE); 
 		if(yuLunPlayer == null){
    		 try { 
-   	    	  AssetFileDescriptor afd = null;
-   	    	  afd = instance.getAssets().openFd("yu_lun.mp3");
+   	    	  AssetFileDescriptor afd = instance.getAssets().openFd("yu_lun.mp3");
    	    	  yuLunPlayer = new SoundPlayer(afd, (byte) 0);   	    	  
    		 }catch(Exception e){
    			e.printStackTrace();

@@ -52,10 +52,8 @@ final class LevelClearClickListener implements View.OnClickListener {
 		}
 
 		// Runs after any level change, so the label shows the new level's target.
-		activity.weightText.setText(new StringBuilder(String
-				.valueOf(GameApplication.instance.totalWeight)).append("/")
-				.append(FishFactory.sizeAt(GameApplication.instance.level))
-				.toString());
+		activity.weightText.setText(GameApplication.instance.totalWeight + "/"
+				+ FishFactory.sizeAt(GameApplication.instance.level));
 		activity.levelDialog.dismiss();
 		activity.levelDialog = null;
 	}

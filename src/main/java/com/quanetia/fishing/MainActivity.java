@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
 	AdListener adLoadListener = new AdDisplayListener(this); 
 	final void showAdPrompt(){
 		if(adPromptDialog == null){
-			AdFlagListener listener = new AdFlagListener(this,(byte)0); 
+			AdFlagListener listener = new AdFlagListener(this); 
 			interstitial.setAdListener(listener);
 			AdRequest request = new AdRequest();
 			interstitial.loadAd(request);
@@ -143,7 +143,6 @@ public class MainActivity extends Activity {
 	static void tick(MainActivity activity, int currentState) {
 		switch (currentState) {
 		case 0: {
-			int level = GameApplication.instance.level;
 			GameApplication.initScreen(activity);
 			// Loading runs 18 ticks, with the counter going 10, 15 and so on up to 100, before
 			// moving to idle.
@@ -164,7 +163,6 @@ public class MainActivity extends Activity {
 			activity.bobPosition = 0;
 			// State 1 is not changed here; it stays idle until the rod is tapped, which sets state
 			// 2.
-			int level = GameApplication.instance.level;
 			activity.lineStrength = FishFactory.randomStartPower();
 			activity.fishView.setVisibility(View.GONE);
 			activity.fishView.centerOnScreen();
@@ -178,7 +176,6 @@ public class MainActivity extends Activity {
 			// waiting.
 			activity.biteCountdown = activity.biteDelay * 10;
 			activity.state = 3;
-			int level = GameApplication.instance.level;
 			activity.currentFish = FishFactory.createFish();
 			activity.rodImage.setVisibility(View.GONE);
 			new AdLoadThread(activity).start();

@@ -29,10 +29,10 @@ public final class SaveScoreDialog extends Dialog
   {
     super.onCreate(bundle);
     setContentView(R.layout.savemydialog_dlg);
-    this.saveButton = ((Button)findViewById(R.id.save_but));
-    this.noSaveButton = ((Button)findViewById(R.id.nosave_but));
+    this.saveButton = findViewById(R.id.save_but);
+    this.noSaveButton = findViewById(R.id.nosave_but);
     this.noSaveButton.setOnClickListener(this.noSaveListener);
     this.saveButton.setOnClickListener(this.saveListener);
-    ((TextView)findViewById(R.id.yu_zhong)).setText(new StringBuilder(String.valueOf(this.score)).toString());
+    ((TextView)findViewById(R.id.yu_zhong)).setText(String.valueOf(this.score));
   }
 }

@@ -9,9 +9,6 @@ final class StartupThread extends Thread {
 	}
 
 	public final void run() {
-		// The value read here is never used. Only initScreen has an effect.
-		int count = GameApplication.instance.count;
-
 		GameApplication.initScreen(activity);
 	}
 }

@@ -18,15 +18,13 @@ final class YuLunTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		if (view.getId() == R.id.yu_lun) {
 			if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-				ImageView reelBack = (ImageView) this.activity
-				.findViewById(R.id.yu_lun_bak);
+				ImageView reelBack = this.activity.findViewById(R.id.yu_lun_bak);
 				// The backing image is shown only while the reel is pressed.
 				reelBack.setVisibility(View.INVISIBLE);
 				GameApplication.stopYuLunMusic();
 				this.activity.reeling = false;
             }else if(event.getAction() == MotionEvent.ACTION_DOWN){
-				ImageView reelBack = (ImageView) this.activity
-				.findViewById(R.id.yu_lun_bak);
+				ImageView reelBack = this.activity.findViewById(R.id.yu_lun_bak);
 				reelBack.setVisibility(View.VISIBLE);
 				GameApplication.playYuLunMusic();
 				this.activity.reeling = true;

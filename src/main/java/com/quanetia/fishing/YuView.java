@@ -103,26 +103,11 @@ public class YuView extends View {
 		super.onDraw(canvas);
 		// frameIndex is always 0, 1 or 2, so the final branch draws frame3.
 		if (this.frameIndex == 0) {
-			Canvas drawCanvas = canvas;
-			Bitmap bitmap = this.frame1;
-			int xpos = this.fishX;
-			int ypos = this.fishY;
-			Paint drawPaint = this.paint;
-			drawCanvas.drawBitmap(bitmap, xpos, ypos, drawPaint);
+			canvas.drawBitmap(this.frame1, this.fishX, this.fishY, this.paint);
 		} else if (this.frameIndex == 1) {
-			Canvas drawCanvas = canvas;
-			Bitmap bitmap = this.frame2;
-			int xpos = this.fishX;
-			int ypos = this.fishY;
-			Paint drawPaint = this.paint;
-			drawCanvas.drawBitmap(bitmap, xpos, ypos, drawPaint);
+			canvas.drawBitmap(this.frame2, this.fishX, this.fishY, this.paint);
 		} else {
-			Canvas drawCanvas = canvas;
-			Bitmap bitmap = this.frame3;
-			int xpos = this.fishX;
-			int ypos = this.fishY;
-			Paint drawPaint = this.paint;
-			drawCanvas.drawBitmap(bitmap, xpos, ypos, drawPaint);
+			canvas.drawBitmap(this.frame3, this.fishX, this.fishY, this.paint);
 		}
 	}
 }
