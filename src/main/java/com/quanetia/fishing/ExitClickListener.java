@@ -14,9 +14,9 @@ final class ExitClickListener implements View.OnClickListener {
 		ExitYesListener yesListener = new ExitYesListener(this);
 		ExitNoListener noListener = new ExitNoListener(this);
 		// Type 2 is the yes/no layout. It is non-cancelable, so the user must choose.
-		this.activity.resumeDialog = new GameDialog(this.activity, 2,
+		this.activity.exitDialog = new GameDialog(this.activity, 2,
 				yesListener, noListener);
-		this.activity.resumeDialog.setCancelable(false);
-		this.activity.resumeDialog.show();
+		this.activity.exitDialog.setCancelable(false);
+		this.activity.exitDialog.show();
 	}
 }

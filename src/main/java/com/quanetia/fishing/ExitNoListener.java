@@ -12,7 +12,7 @@ final class ExitNoListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		// Only closes the prompt. The game loop is not touched.
-		this.exitClick.activity.resumeDialog.dismiss();
-		this.exitClick.activity.resumeDialog = null;
+		this.exitClick.activity.exitDialog.dismiss();
+		this.exitClick.activity.exitDialog = null;
 	}
 }

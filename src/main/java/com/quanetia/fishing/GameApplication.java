@@ -23,7 +23,7 @@ public class GameApplication extends Application {
 	private static SoundPlayer sfxPlayer1 = null;
 	private static SoundPlayer sfxPlayer2 = null;
 	private static SoundPlayer sfxPlayer3 = null;
-	private static SoundPlayer sfxPlayer4 = null;
+	private static SoundPlayer musicPlayer = null;
 
 	
 	public static void initScreen(Activity act){
@@ -49,17 +49,17 @@ public class GameApplication extends Application {
 	}
 	
 	/**
-	 * Throws if sfxPlayer4 is null, which onCreate normally prevents.
+	 * Throws if musicPlayer is null, which onCreate normally prevents.
 	 */
 	public static void playMusic(){
-		GameApplication.sfxPlayer4.play();
+		GameApplication.musicPlayer.play();
 	}
 	public static void stopAllSounds(){
 		try{
 			if(sfxPlayer1 != null)sfxPlayer1.pause();
 			if(sfxPlayer2 != null)sfxPlayer2.pause();
 			if(sfxPlayer3 != null)sfxPlayer3.pause();
-			if(sfxPlayer4 != null)sfxPlayer4.pause();
+			if(musicPlayer != null)musicPlayer.pause();
 		}catch(Exception e){
 			
 		}
@@ -119,7 +119,7 @@ public class GameApplication extends Application {
    			e.printStackTrace();
    		 }		    		
 		}
-			if(sfxPlayer4 == null){
+			if(musicPlayer == null){
     		AssetFileDescriptor afd = null;
     		try{
     		  afd = instance.getAssets().openFd("xsm4.mp3");
@@ -127,7 +127,7 @@ public class GameApplication extends Application {
     			e.printStackTrace();
     		}
     		// Built even when openFd failed, in which case afd is null.
-    		sfxPlayer4 = new SoundPlayer(afd, (byte) 0);
+    		musicPlayer = new SoundPlayer(afd, (byte) 0);
     	}
 		 // Saved progress is restored under the same keys that saveSettings writes.
 		 level = GameUtils.readIntPref("level", this);

@@ -54,7 +54,7 @@ final class LevelClearClickListener implements View.OnClickListener {
 		// Runs after any level change, so the label shows the new level's target.
 		activity.weightText.setText(GameApplication.instance.totalWeight + "/"
 				+ FishFactory.sizeAt(GameApplication.instance.level));
-		activity.levelDialog.dismiss();
-		activity.levelDialog = null;
+		activity.catchDialog.dismiss();
+		activity.catchDialog = null;
 	}
 }

@@ -45,10 +45,10 @@ public class MainActivity extends Activity {
 	AlertDialog.Builder dialogBuilder = null;
 	int biteDelay = 10;
 	int progressCounter = 10;
-	SaveScoreDialog levelDialog = null;
+	SaveScoreDialog catchDialog = null;
 	boolean bitten = false;
 	GameDialog pauseDialog = null;
-	GameDialog resumeDialog = null;
+	GameDialog exitDialog = null;
 	GameDialog adPromptDialog = null;
 	ImageView hintImage = null;
 	int hintFrame = 0;
@@ -178,7 +178,7 @@ public class MainActivity extends Activity {
 			activity.state = 3;
 			activity.currentFish = FishFactory.createFish();
 			activity.rodImage.setVisibility(View.GONE);
-			new AdLoadThread(activity).start();
+			new FishLoadThread(activity).start();
 			break;
 		}
 		case 3:
@@ -263,13 +263,13 @@ public class MainActivity extends Activity {
 			break;
 		case 6:
 			activity.weightText.setText(GameApplication.instance.totalWeight + "/"+FishFactory.sizeAt(GameApplication.instance.level));
-			// levelDialog guards against creating a new dialog on every tick while state 6
+			// catchDialog guards against creating a new dialog on every tick while state 6
 			// repeats.
-			if (activity.levelDialog == null && activity.currentFish != null) {
+			if (activity.catchDialog == null && activity.currentFish != null) {
 				LevelClearClickListener positiveListener = new LevelClearClickListener(activity);
-				AdCloseListener negativeListener = new AdCloseListener(activity);
-				activity.levelDialog = new SaveScoreDialog(activity, activity.currentFish.weight, negativeListener, positiveListener);
-				activity.levelDialog.show();
+				ReleaseCatchClickListener negativeListener = new ReleaseCatchClickListener(activity);
+				activity.catchDialog = new SaveScoreDialog(activity, activity.currentFish.weight, negativeListener, positiveListener);
+				activity.catchDialog.show();
 			}
 			break;
 		default:

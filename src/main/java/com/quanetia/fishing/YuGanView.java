@@ -16,8 +16,8 @@ public class YuGanView extends View {
 	Bitmap rodCast2;
 	Bitmap rodCast3;
 	Bitmap rodCast4;
-	Bitmap fishBitmap;
-	Bitmap fishShakeBitmap;
+	Bitmap rodBitmap;
+	Bitmap rodBiteBitmap;
 	int frameCounter = 0;
 	Paint linePaint = new Paint();
 	float lineEndX;
@@ -25,7 +25,7 @@ public class YuGanView extends View {
 	int minX;
 	int maxX;
 	int lineVelocityY = -1;
-	boolean movingRight = true;
+	boolean movingLeft = true;
 	int centerX;
 	int baseY;	
     private int state = 0;
@@ -55,9 +55,9 @@ public class YuGanView extends View {
 				GameApplication.instance);
 		rodCast4 = GameUtils.loadBitmap(R.drawable.pao_gan_4,
 				GameApplication.instance);
-		fishBitmap = GameUtils.loadBitmap(R.drawable.yu_gan_1,
+		rodBitmap = GameUtils.loadBitmap(R.drawable.yu_gan_1,
 				GameApplication.instance);
-		fishShakeBitmap = GameUtils.loadBitmap(R.drawable.yu_gan_yaogou,
+		rodBiteBitmap = GameUtils.loadBitmap(R.drawable.yu_gan_yaogou,
 				GameApplication.instance);
 		linePaint.setColor(0xFF54504D);
 		linePaint.setStrokeWidth(2f);
@@ -83,18 +83,18 @@ public class YuGanView extends View {
 			// A random pick of 1 or 2 chooses which way the line drifts first.
 			int r = GameUtils.randomBetween(1, 2);
 			if (r == 1) {
-				movingRight = true;
+				movingLeft = true;
 			} else {
-				movingRight = false;
+				movingLeft = false;
 			}
 		} else if (state == 4) {
-			if (movingRight) {
+			if (movingLeft) {
 				if (lineEndX > minX) {
 					// The line drifts 2 px per call toward a random bound 50 to 180 px off centre,
 					// and a new bound is chosen each time it turns around.
 					lineEndX = lineEndX - 2;
 				} else {
-					movingRight = false;
+					movingLeft = false;
 					maxX = GameApplication.screenWidth / 2
 							+ GameUtils.randomBetween(50, 180);
 				}
@@ -102,7 +102,7 @@ public class YuGanView extends View {
 				if (lineEndX < maxX) {
 					lineEndX = lineEndX + 2;
 				} else {
-					movingRight = true;
+					movingLeft = true;
 					minX = GameApplication.screenWidth / 2
 							- GameUtils.randomBetween(50, 180);
 				}
@@ -131,7 +131,7 @@ public class YuGanView extends View {
 			// A frameCounter of 0 or over 40 shows the rod at rest.
 			if (frameCounter > 40 || frameCounter <= 0) {
 				baseY = baseY + 10;
-				canvas.drawBitmap(fishBitmap, centerX - fishBitmap.getWidth() / 2, baseY, bitmapPaint);
+				canvas.drawBitmap(rodBitmap, centerX - rodBitmap.getWidth() / 2, baseY, bitmapPaint);
 			} else {
 				baseY = baseY + 10;
 				centerX = centerX + 40;
@@ -154,7 +154,7 @@ public class YuGanView extends View {
 			baseY = baseY + 25;
 			centerX = centerX - 30;
 			canvas.drawLine(centerX, baseY, lineEndX, lineEndY, linePaint);
-			canvas.drawBitmap(fishShakeBitmap, centerX, baseY, bitmapPaint);
+			canvas.drawBitmap(rodBiteBitmap, centerX, baseY, bitmapPaint);
 		}
 	}
 }

@@ -33,6 +33,6 @@ public final class Fish {
 		this.weight = 6;
 		// Every fish shares the same three bite drawables; createFish decodes exactly indices 0 to
 		// 2, so this array must hold at least three ids.
-		resIds = FishFactory.getBiteDrawables();
+		resIds = FishFactory.getFishDrawables();
 	}
 }

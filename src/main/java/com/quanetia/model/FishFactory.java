@@ -73,7 +73,7 @@ public final class FishFactory {
 		return start;
 	}
 
-	public static int[] getBiteDrawables(){
+	public static int[] getFishDrawables(){
 		return new int[]{R.drawable.da_zui_lu_yu1,R.drawable.da_zui_lu_yu2,R.drawable.da_zui_lu_yu3};
 	}
 	

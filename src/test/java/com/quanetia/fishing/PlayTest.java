@@ -125,8 +125,8 @@ public class PlayTest extends GameTestBase {
 		tickUntilState(6, 100);
 		assertTrue(activity.fishView.fishY <= 120);
 		ticks(1);
-		assertTrue(activity.levelDialog.isShowing());
-		TextView weight = activity.levelDialog.findViewById(R.id.yu_zhong);
+		assertTrue(activity.catchDialog.isShowing());
+		TextView weight = activity.catchDialog.findViewById(R.id.yu_zhong);
 		assertEquals(String.valueOf(activity.currentFish.weight), weight.getText().toString());
 	}
 
@@ -136,13 +136,13 @@ public class PlayTest extends GameTestBase {
 		GameApplication.instance.level = 5;
 		catchFish();
 		int weight = activity.currentFish.weight;
-		activity.levelDialog.findViewById(R.id.save_but).performClick();
+		activity.catchDialog.findViewById(R.id.save_but).performClick();
 
 		assertEquals(weight, GameApplication.instance.totalWeight);
 		assertEquals(weight, GameUtils.readIntPref("zhongliang", activity));
 		assertEquals(weight + "/60", activity.weightText.getText().toString());
 		assertEquals(1, activity.state);
-		assertNull(activity.levelDialog);
+		assertNull(activity.catchDialog);
 		idle();
 		assertEquals(2, adsShown());
 	}
@@ -153,7 +153,7 @@ public class PlayTest extends GameTestBase {
 		GameApplication.instance.level = 1;
 		catchFish();
 		GameApplication.instance.totalWeight = FishFactory.sizeAt(1) - activity.currentFish.weight;
-		activity.levelDialog.findViewById(R.id.save_but).performClick();
+		activity.catchDialog.findViewById(R.id.save_but).performClick();
 
 		assertEquals(2, GameApplication.instance.level);
 		assertEquals(2, GameUtils.readIntPref("level", activity));
@@ -169,12 +169,12 @@ public class PlayTest extends GameTestBase {
 	public void releasingAddsNothing() throws Exception {
 		startAndHoldLoop();
 		catchFish();
-		activity.levelDialog.findViewById(R.id.nosave_but).performClick();
+		activity.catchDialog.findViewById(R.id.nosave_but).performClick();
 
 		assertEquals(0, GameApplication.instance.totalWeight);
 		assertEquals(View.GONE, activity.fishView.getVisibility());
 		assertEquals(1, activity.state);
-		assertNull(activity.levelDialog);
+		assertNull(activity.catchDialog);
 		idle();
 		assertEquals(2, adsShown());
 	}
@@ -191,7 +191,7 @@ public class PlayTest extends GameTestBase {
 
 		activity.pauseDialog.findViewById(R.id.resume_button).performClick();
 		assertTrue(activity.session.isAlive());
-		assertTrue(sound("sfxPlayer4").playing);
+		assertTrue(sound("musicPlayer").playing);
 		assertNull(activity.pauseDialog);
 	}
 
@@ -200,8 +200,8 @@ public class PlayTest extends GameTestBase {
 		startGame();
 		pauseButton().performClick();
 		activity.pauseDialog.findViewById(R.id.exit_button).performClick();
-		activity.resumeDialog.findViewById(R.id.no_button).performClick();
-		assertNull(activity.resumeDialog);
+		activity.exitDialog.findViewById(R.id.no_button).performClick();
+		assertNull(activity.exitDialog);
 
 		activity.pauseDialog.findViewById(R.id.exit_button).performClick();
 		SecurityManager host = System.getSecurityManager();
@@ -216,7 +216,7 @@ public class PlayTest extends GameTestBase {
 			}
 		});
 		try {
-			activity.resumeDialog.findViewById(R.id.yes_button).performClick();
+			activity.exitDialog.findViewById(R.id.yes_button).performClick();
 			fail();
 		} catch (SecurityException exit) {
 			assertEquals("exit 0", exit.getMessage());

@@ -25,7 +25,7 @@ public class StartTest extends GameTestBase {
 		startGame();
 
 		assertEquals("7/40", activity.weightText.getText().toString());
-		assertTrue(sound("sfxPlayer4").playing);
+		assertTrue(sound("musicPlayer").playing);
 		assertTrue(activity.session.isAlive());
 		assertEquals(1, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof GameLoopThread).count());
 		LinearLayout banner = activity.findViewById(R.id.guang_gao);
@@ -58,13 +58,13 @@ public class StartTest extends GameTestBase {
 		GameApplication.instance.vibrateFeedback();
 
 		controller.pause().stop();
-		assertFalse(sound("sfxPlayer4").playing);
+		assertFalse(sound("musicPlayer").playing);
 		assertTrue(shadowOf(vibrator).isCancelled());
 		assertTrue(analyticsRecords("a_end_time"));
 
 		controller.start().resume();
 		assertTrue(activity.session.isAlive());
-		assertTrue(sound("sfxPlayer4").playing);
+		assertTrue(sound("musicPlayer").playing);
 		assertTrue(analyticsRecords("a_start_time"));
 	}
 

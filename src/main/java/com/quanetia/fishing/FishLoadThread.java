@@ -1,10 +1,10 @@
 package com.quanetia.fishing;
 
-final class AdLoadThread extends Thread {
+final class FishLoadThread extends Thread {
 
 	final MainActivity activity;
 
-	AdLoadThread(MainActivity activity) {
+	FishLoadThread(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.ads.AdRequest;
 
-final class AdCloseListener implements View.OnClickListener {
+final class ReleaseCatchClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	AdCloseListener(final MainActivity main) {
+	ReleaseCatchClickListener(final MainActivity main) {
 		this.activity = main;
 	}
 
@@ -22,7 +22,7 @@ final class AdCloseListener implements View.OnClickListener {
 
 		activity.state = 1;
 
-		activity.levelDialog.dismiss();
-		activity.levelDialog = null;
+		activity.catchDialog.dismiss();
+		activity.catchDialog = null;
 	}
 }
