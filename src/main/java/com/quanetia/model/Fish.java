@@ -31,7 +31,7 @@ public final class Fish {
 		difficulty = 5;
 		this.fishName = name;
 		this.weight = 6;
-		// Every fish shares the same three bite drawables; createFish decodes exactly indices 0 to
+		// Every fish shares the same three fish drawables; createFish decodes exactly indices 0 to
 		// 2, so this array must hold at least three ids.
 		resIds = FishFactory.getFishDrawables();
 	}
